@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+// Stand-in for the ads SDK's AdLoadCallback: the answer to a full-screen ad's load.
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,5 @@
+package x5;
+
+// Stand-in for the coroutine context type.
+public interface CoroutineContext {
+}
