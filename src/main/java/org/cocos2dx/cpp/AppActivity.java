@@ -553,6 +553,8 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
         // Replaced so that later getIntent calls see the newest intent rather than the launch one.
         setIntent(intent);
 
+        // A new intent is a new tap, so even the last URL handled is forwarded again.
+        lastHandledUrl = null;
         handleDeepLink(intent);
     }
 
@@ -610,9 +612,9 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
 
         // prevent double-opening same URL
         if (targetUrl.equals(lastHandledUrl)) return;
-        // lastHandledUrl is static, so it survives activity recreation. The same URL delivered
-        // again, even by a later tap, is forwarded only once per process. It is recorded before
-        // delivery is confirmed, so a delivery dropped below is never retried for that URL.
+        // lastHandledUrl is static, so it survives activity recreation, and a recreated activity
+        // does not forward its intent's URL again. onNewIntent clears it, so a later tap of the
+        // same link, also after a delivery dropped below, is forwarded again.
         lastHandledUrl = targetUrl;
 
         Log.d(DeepLinkTAG, "Java got: " + data);
@@ -799,10 +801,12 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem reward) {
                     YesEarn="1";
-                    // The rewarded ad is reloaded only after a reward is earned.
-                    RewardAdLoad();
                 }
             });
+            // Cleared right after show so a spent ad is never shown again, and reloaded whether or
+            // not the reward was earned.
+            mRewardedAd = null;
+            RewardAdLoad();
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.StandInAd;
 
 import java.time.Duration;
 import java.util.List;
@@ -139,5 +140,22 @@ public class AdsTest {
             TestDevice.idle();
             assertEquals(earned, AppActivity.getreward_inter());
         }
+    }
+
+    @Test
+    public void rewardedAdClosedBeforeTheRewardIsReplacedForTheNextRequest() {
+        TestDevice.start(true);
+        TestDevice.idle();
+        StandInAd.closedBeforeReward = true;
+        try {
+            AppActivity.CallRewardAdsNative();
+            TestDevice.idle();
+        } finally {
+            StandInAd.closedBeforeReward = false;
+        }
+        assertEquals("0", AppActivity.getreward());
+        AppActivity.CallRewardAdsNative();
+        TestDevice.idle();
+        assertEquals("1", AppActivity.getreward());
     }
 }

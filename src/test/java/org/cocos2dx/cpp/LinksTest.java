@@ -40,7 +40,7 @@ public class LinksTest {
 
     @Test
     @Config(shadows = ShadowAppActivity.class)
-    public void deepLinksReachTheNativeSideOnce() {
+    public void deepLinksReachTheNativeSideOncePerTap() {
         ShadowAppActivity.links.clear();
         ActivityController<AppActivity> controller = TestDevice.start(true, view("puppydaycare://level/3"));
         controller.newIntent(view("https://app.links.example/go?af_dp=puppydaycare%3A%2F%2Fshop"));
@@ -50,7 +50,8 @@ public class LinksTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW));
         TestDevice.idle();
         assertEquals(List.of("puppydaycare://level/3", "puppydaycare://shop", "puppydaycare://park/2",
-                "https://other.example/page?x=1"), ShadowAppActivity.links);
+                "https://other.example/page?x=1", "https://other.example/page?x=1"),
+                ShadowAppActivity.links);
     }
 
     @Test

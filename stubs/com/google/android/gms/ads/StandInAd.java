@@ -14,14 +14,19 @@ import java.util.function.Consumer;
 
 // Stand-in for the ads SDK (no registry here serves it): what its ad formats share. A load answers
 // on the main thread: loaded when the device has a connected network, else failed. A full-screen
-// ad's show runs at once: shown, the reward for a rewarded format, then dismissed.
+// ad's show runs at once: shown, the reward for a rewarded format, then dismissed. Each ad shows
+// once; a spent one shows nothing.
 public abstract class StandInAd {
 
     static final String TAG = "Ads";
 
+    // A test sets this to have the user close a rewarded ad before the reward is earned.
+    public static boolean closedBeforeReward;
+
     private final String format;
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     protected StandInAd(String format, String adUnitId) {
         this.format = format;
@@ -54,11 +59,16 @@ public abstract class StandInAd {
     }
 
     protected void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        if (shown) {
+            Log.i(TAG, format + " already shown: " + adUnitId);
+            return;
+        }
+        shown = true;
         Log.i(TAG, format + " shown: " + adUnitId);
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();
         }
-        if (rewardListener != null) {
+        if (rewardListener != null && !closedBeforeReward) {
             Log.i(TAG, format + " reward earned: " + adUnitId);
             rewardListener.onUserEarnedReward(new RewardItem());
         }
