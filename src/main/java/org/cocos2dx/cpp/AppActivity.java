@@ -1284,7 +1284,7 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
             _purchased_list=0;
             List<Purchase> mPRoductList = mBillingManager.getPurchases();
             mPRoductList.forEach(purchase -> {
-                Log.e(TAG, "Purchased_Product Id: " + purchase.getProducts().get(_purchased_list));
+                Log.e(TAG, "Purchased_Product Id: " + purchase.getProducts().get(0));
                 _purchased_list+=1;
             });
         }
@@ -1295,7 +1295,7 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
             _pending_list=0;
             List<Purchase> mPRoductList = mBillingManager.getPendingPurchases();
             mPRoductList.forEach(purchase -> {
-                Log.e(TAG, "PendingPurchased Id: " + purchase.getProducts().get(_pending_list));
+                Log.e(TAG, "PendingPurchased Id: " + purchase.getProducts().get(0));
                 _pending_list+=1;
             });
 
