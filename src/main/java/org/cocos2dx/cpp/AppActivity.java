@@ -440,11 +440,10 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
 
                     // double the backoff, capped at 30 seconds
                     sInterRetryDelayMs = Math.min(sInterRetryDelayMs * 2, 30000);
-                    long delay = sInterRetryDelayMs;
 
                     activity.getWindow().getDecorView().postDelayed(
                             AppActivity::Interstitial_Call,
-                            delay
+                            sInterRetryDelayMs
                     );
                 }
             });
@@ -1174,7 +1173,7 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
     private static AppActivity getActivityInstance() {
         // Returns null whenever the Cocos context is not this activity, and the static show and
         // hide calls then do nothing.
-        Activity ctx = (Activity) Cocos2dxActivity.getContext();
+        Context ctx = Cocos2dxActivity.getContext();
         if (ctx instanceof AppActivity) {
             return (AppActivity) ctx;
         }
