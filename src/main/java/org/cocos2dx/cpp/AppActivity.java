@@ -1269,8 +1269,8 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
     private void getProductDetailList() {
         if(mBillingManager!= null) {
             _price_cnt = 0;
-            List<ProductDetails> mPRoductList = mBillingManager.getProductDetails();
-            mPRoductList.forEach(productDetails -> {
+            List<ProductDetails> productList = mBillingManager.getProductDetails();
+            productList.forEach(productDetails -> {
                 Shop_Price[_price_cnt]=productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                 Log.e(TAG, "Product Id: " + productDetails.getProductId() + "Price : " + productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 _price_cnt +=1;
@@ -1281,8 +1281,8 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
     private void getPurchasedList() {
         if(mBillingManager!= null) {
             _purchased_list=0;
-            List<Purchase> mPRoductList = mBillingManager.getPurchases();
-            mPRoductList.forEach(purchase -> {
+            List<Purchase> purchaseList = mBillingManager.getPurchases();
+            purchaseList.forEach(purchase -> {
                 Log.e(TAG, "Purchased_Product Id: " + purchase.getProducts().get(0));
                 _purchased_list+=1;
             });
@@ -1292,8 +1292,8 @@ public class AppActivity extends Cocos2dxActivity implements BillingListener {
     private void getPendingPurchasedList() {
         if(mBillingManager!= null) {
             _pending_list=0;
-            List<Purchase> mPRoductList = mBillingManager.getPendingPurchases();
-            mPRoductList.forEach(purchase -> {
+            List<Purchase> purchaseList = mBillingManager.getPendingPurchases();
+            purchaseList.forEach(purchase -> {
                 Log.e(TAG, "PendingPurchased Id: " + purchase.getProducts().get(0));
                 _pending_list+=1;
             });
